@@ -100,9 +100,7 @@ public class borcjar extends JavaPlugin implements Listener {
 			try {
 				PrintWriter writer = new PrintWriter(f, "UTF-8");
 				writer.println("fuck");
-				// println after the embedded "\n" leaves an empty third line, which the loop below
-				// reads in as an empty entry.
-				writer.println("idiot\n");
+				writer.println("idiot");
 				writer.close();
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();

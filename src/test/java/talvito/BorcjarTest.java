@@ -16,6 +16,7 @@ import org.bukkit.ChatColor;
 import org.bukkit.Server;
 import org.bukkit.command.Command;
 import org.bukkit.entity.Player;
+import org.bukkit.event.player.AsyncPlayerChatEvent;
 import org.bukkit.event.player.PlayerJoinEvent;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -86,7 +87,7 @@ class BorcjarTest {
 		assertEquals("true", saved("Config.blacklist.ban_people_on"));
 		assertEquals("3", saved("Config.blacklist.number_of_violations_to_be_banned"));
 		assertEquals("en", saved("language"));
-		assertEquals("fuck", blacklistFile().get(0));
+		assertEquals(List.of("fuck", "idiot"), blacklistFile());
 		assertEquals(blacklistFile(), plugin.blacklist);
 	}
 
@@ -190,5 +191,27 @@ class BorcjarTest {
 		plugin.getConfig().set("Config.blacklist.ban.Alice", 3);
 		TestPlayer alice = join("Alice");
 		assertEquals(List.of("Because you have broken the rules, you are no longer allowed to this server!"), alice.kicks);
+	}
+
+	String chat(Player player, String message) {
+		AsyncPlayerChatEvent event = new AsyncPlayerChatEvent(player, message);
+		server.getPluginManager().callEvent(event);
+		return event.getMessage();
+	}
+
+	@Test
+	void chatMasksBlacklistedWordsKicksAndCountsEachViolation() {
+		TestPlayer alice = join("Alice");
+		assertEquals("f***", chat(alice, "fuck"));
+		assertEquals("You have offended the server rules", alice.kicks.get(0));
+		assertEquals("1", saved("Config.blacklist.ban.Alice"));
+
+		assertEquals("f***", chat(alice, "fuck"));
+		assertEquals("2", saved("Config.blacklist.ban.Alice"));
+
+		int kicks = alice.kicks.size();
+		assertEquals("hello fuck", chat(alice, "hello fuck"));
+		assertEquals(kicks, alice.kicks.size());
+		assertEquals("2", saved("Config.blacklist.ban.Alice"));
 	}
 }
