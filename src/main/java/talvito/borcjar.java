@@ -10,6 +10,8 @@ import java.io.IOException;
 import java.io.PrintWriter;
 import java.io.UnsupportedEncodingException;
 import java.io.Writer;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 
 import org.bukkit.ChatColor;
@@ -395,7 +397,7 @@ public class borcjar extends JavaPlugin implements Listener {
 	public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args) {
 		if (cmd.getName().equalsIgnoreCase("bsc")) {
 			//Hilfe
-			if (args[0].contains("help")){
+			if (args.length == 0 || args[0].contains("help")){
 				sender.sendMessage(ChatColor.RED + "\n------------BorcServerRules------------");
 				sender.sendMessage(ChatColor.GREEN + "         Homepage: pluginteam.example");
 				sender.sendMessage(ChatColor.GREEN + "   ---------- BY DEV42 ----------   ");
@@ -450,6 +452,7 @@ public class borcjar extends JavaPlugin implements Listener {
 						reload();
 					} catch (IOException e) {
 						e.printStackTrace();
+						sender.sendMessage(ChatColor.RED + error + e.getMessage());
 					}
 
 				}else{
@@ -475,10 +478,9 @@ public class borcjar extends JavaPlugin implements Listener {
 				if(args.length > 1 && !args[1].isEmpty()){
 					//Vorgang
 					String path1="Config.blacklist.ban." +args[1];
-					// The count is stored as the string "0" under the player's name, and nothing
-					// saves it here, so config.yml keeps the old value until the next saveConfig,
-					// for example from load or /bsc reload.
+					// The count is stored as the string "0" under the player's name.
 					getConfig().set(path1, "0");
+					saveConfig();
 					sender.sendMessage(ChatColor.GREEN + thev +ChatColor.YELLOW + args[1] + ChatColor.GREEN + reset);
 				}else{
 					sender.sendMessage(ChatColor.RED + type + "/bsc pardon [" + player +"]" + ein);
@@ -508,6 +510,7 @@ public class borcjar extends JavaPlugin implements Listener {
 				try{
 				// Only the config and the texts are reloaded here, and blacklist.txt is not
 				// reread.
+				reloadConfig();
 				loadConfig();
 				sender.sendMessage(ChatColor.GREEN + preload);
 				}catch(Exception e){
@@ -564,8 +567,9 @@ public class borcjar extends JavaPlugin implements Listener {
 		}
 		writer.close(); 
 		reader.close(); 
-		// Renaming the temp file onto blacklist.txt replaces the old list with the filtered one.
-		tempFile.renameTo(inputFile);
+		// Moving the temp file onto blacklist.txt replaces the old list with the filtered one, and
+		// a failed move throws.
+		Files.move(tempFile.toPath(), inputFile.toPath(), StandardCopyOption.REPLACE_EXISTING);
 
 }
 	

@@ -5,13 +5,12 @@ import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.player.AsyncPlayerChatEvent;
 import org.bukkit.event.player.PlayerJoinEvent;
-import org.bukkit.plugin.java.JavaPlugin;
 
 /**
  * Chat listener that masks blacklisted words and counts each player's violations under
  * "Config.blacklist.ban.<name>"; it registers itself with the given plugin when constructed.
  */
-public class borcserverPlayerJoinListener extends JavaPlugin implements Listener {
+public class borcserverPlayerJoinListener implements Listener {
 	int counter = 1;
 
 	private borcjar plugin;
@@ -22,11 +21,11 @@ public class borcserverPlayerJoinListener extends JavaPlugin implements Listener
 	}
 
 	@EventHandler
-	public void onPlayerChat(AsyncPlayerChatEvent event) {
+	public synchronized void onPlayerChat(AsyncPlayerChatEvent event) {
 		String msg = event.getMessage();
 		String file = plugin.getConfig().getString("Config.blacklist.blacklist_on");
-		// This branch runs only when the whole message equals a blacklist entry.
-		if (plugin.blacklist.contains(event.getMessage())) {
+		// This branch runs when the message contains a blacklist entry.
+		if (plugin.blacklist.stream().anyMatch(word -> !word.isEmpty() && event.getMessage().contains(word))) {
 			if (file.contains("true")) {
 				for (int i = 0; i < plugin.blacklist.size(); i++) {
 					String estern = "*";
@@ -41,7 +40,8 @@ public class borcserverPlayerJoinListener extends JavaPlugin implements Listener
 					msg = msg.replaceAll(plugin.blacklist.get(i), "" + c[0] + stern);
 					file = plugin.getConfig().getString("Config.blacklist.kick_people_who_violate_rules_against");
 					if (file.contains("true")) {
-						event.getPlayer().kickPlayer(plugin.rules);
+						// The chat event runs off the main thread, where a kick must happen.
+						plugin.getServer().getScheduler().runTask(plugin, () -> event.getPlayer().kickPlayer(plugin.rules));
 						// The counter field makes the violation count rise once per message,
 						// although this check sits inside the per-word loop; it is reset to 1
 						// further down.
@@ -71,10 +71,10 @@ public class borcserverPlayerJoinListener extends JavaPlugin implements Listener
 		plugin.getConfig().addDefault(path1, ("0"));
 		plugin.getConfig().options().copyDefaults(true);
 		plugin.saveConfig();
-		if (plugin.getConfig().getString("Config.blacklist.ban." + event.getPlayer().getName()).contains(plugin.getConfig().getString("Config.blacklist.number_of_violations_to_be_banned"))) {
+		if (Integer.parseInt(plugin.getConfig().getString("Config.blacklist.ban." + event.getPlayer().getName())) >= Integer.parseInt(plugin.getConfig().getString("Config.blacklist.number_of_violations_to_be_banned"))) {
 			event.getPlayer().kickPlayer(plugin.banned);
 		}
-		if (plugin.getConfig().getString("Config.blacklist.ban." + event.getPlayer().getName()).contains("0")) {
+		if (plugin.getConfig().getString("Config.blacklist.ban." + event.getPlayer().getName()).equals("0")) {
 			event.getPlayer().sendMessage(
 					ChatColor.GREEN + plugin.hello + ChatColor.YELLOW + event.getPlayer().getName() + ChatColor.GREEN + plugin.not);
 		} else {

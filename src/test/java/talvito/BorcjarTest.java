@@ -27,6 +27,7 @@ class BorcjarTest {
 	static class TestPlayer extends Player {
 		final List<String> messages = new ArrayList<>();
 		final List<String> kicks = new ArrayList<>();
+		final Thread serverThread = Thread.currentThread();
 
 		TestPlayer(String name) {
 			super(name);
@@ -39,6 +40,10 @@ class BorcjarTest {
 
 		@Override
 		public void kickPlayer(String reason) {
+			// A server refuses a kick off its main thread.
+			if (Thread.currentThread() != serverThread) {
+				throw new IllegalStateException("Asynchronous player kick!");
+			}
 			kicks.add(reason);
 		}
 	}
@@ -105,10 +110,13 @@ class BorcjarTest {
 	}
 
 	@Test
-	void helpListsTheCommands() {
-		assertTrue(bsc("help"));
-		for (String text : new String[] { plugin.add, plugin.remove, plugin.load, plugin.pardon, plugin.language, plugin.reload }) {
-			assertTrue(console.contains(ChatColor.YELLOW + text), text);
+	void helpListsTheCommandsAlsoWithNoSubCommand() {
+		for (String[] args : new String[][] { { "help" }, {} }) {
+			console.clear();
+			assertTrue(bsc(args));
+			for (String text : new String[] { plugin.add, plugin.remove, plugin.load, plugin.pardon, plugin.language, plugin.reload }) {
+				assertTrue(console.contains(ChatColor.YELLOW + text), text);
+			}
 		}
 	}
 
@@ -165,10 +173,12 @@ class BorcjarTest {
 	}
 
 	@Test
-	void reloadSetsTheTextsAnew() {
-		plugin.getConfig().set("language", "de");
+	void reloadReadsTheOwnersEditsOfConfigYml() throws IOException {
+		File config = new File(dataFolder, "config.yml");
+		Files.writeString(config.toPath(), Files.readString(config.toPath()).replace("language: en", "language: de"));
 		assertTrue(bsc("reload"));
 		assertEquals(ChatColor.GREEN + "Das Plugin wurde erfolgreich neugeladen", last());
+		assertEquals("de", saved("language"));
 	}
 
 	@Test
@@ -193,14 +203,18 @@ class BorcjarTest {
 		assertEquals(List.of("Because you have broken the rules, you are no longer allowed to this server!"), alice.kicks);
 	}
 
-	String chat(Player player, String message) {
+	/** Fires the chat event on a thread of its own, as a server does, then runs the main thread's tasks. */
+	String chat(Player player, String message) throws InterruptedException {
 		AsyncPlayerChatEvent event = new AsyncPlayerChatEvent(player, message);
-		server.getPluginManager().callEvent(event);
+		Thread thread = new Thread(() -> server.getPluginManager().callEvent(event));
+		thread.start();
+		thread.join();
+		server.getScheduler().runPendingTasks();
 		return event.getMessage();
 	}
 
 	@Test
-	void chatMasksBlacklistedWordsKicksAndCountsEachViolation() {
+	void chatMasksBlacklistedWordsKicksAndCountsEachViolation() throws InterruptedException {
 		TestPlayer alice = join("Alice");
 		assertEquals("f***", chat(alice, "fuck"));
 		assertEquals("You have offended the server rules", alice.kicks.get(0));
@@ -209,9 +223,12 @@ class BorcjarTest {
 		assertEquals("f***", chat(alice, "fuck"));
 		assertEquals("2", saved("Config.blacklist.ban.Alice"));
 
+		assertEquals("hello f*** you", chat(alice, "hello fuck you"));
+		assertEquals("3", saved("Config.blacklist.ban.Alice"));
+
 		int kicks = alice.kicks.size();
-		assertEquals("hello fuck", chat(alice, "hello fuck"));
+		assertEquals("hello you", chat(alice, "hello you"));
 		assertEquals(kicks, alice.kicks.size());
-		assertEquals("2", saved("Config.blacklist.ban.Alice"));
+		assertEquals("3", saved("Config.blacklist.ban.Alice"));
 	}
 }

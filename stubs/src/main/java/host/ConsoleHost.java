@@ -54,8 +54,12 @@ public class ConsoleHost {
 					continue;
 				}
 				AsyncPlayerChatEvent event = new AsyncPlayerChatEvent(player, line.trim().split("\\s+", 3)[2]);
-				server.getPluginManager().callEvent(event);
+				// Chat events come on a thread of their own, as on a server; tasks wait for the main thread.
+				Thread chat = new Thread(() -> server.getPluginManager().callEvent(event));
+				chat.start();
+				chat.join();
 				System.out.println("<" + player.getName() + "> " + event.getMessage());
+				server.getScheduler().runPendingTasks();
 			} else if (commands != null && commands.containsKey(words[0])) {
 				try {
 					if (!plugin.onCommand(console, new Command(words[0]), words[0],

@@ -42,6 +42,11 @@ public abstract class JavaPlugin {
 		return config;
 	}
 
+	/** Drops the config in memory, so the next getConfig reads config.yml again. */
+	public void reloadConfig() {
+		config = null;
+	}
+
 	public void saveConfig() {
 		try {
 			getConfig().save(new File(dataFolder, "config.yml"));
