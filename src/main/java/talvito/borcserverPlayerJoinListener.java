@@ -23,35 +23,34 @@ public class borcserverPlayerJoinListener implements Listener {
 	@EventHandler
 	public synchronized void onPlayerChat(AsyncPlayerChatEvent event) {
 		String msg = event.getMessage();
-		String file = plugin.getConfig().getString("Config.blacklist.blacklist_on");
+		String setting = plugin.getConfig().getString("Config.blacklist.blacklist_on");
 		// This branch runs when the message contains a blacklist entry.
 		if (plugin.blacklist.stream().anyMatch(word -> !word.isEmpty() && event.getMessage().contains(word))) {
-			if (file.contains("true")) {
+			if (setting.contains("true")) {
 				for (int i = 0; i < plugin.blacklist.size(); i++) {
-					String estern = "*";
 					String stern = "*";
 					// mask every character of the word except the first
 					for (int e = 2; e < plugin.blacklist.get(i).length(); e++) {
-						stern = stern + estern;
+						stern = stern + "*";
 					}
 					char[] c = plugin.blacklist.get(i).toCharArray();
 					// For example, the entry "abc" becomes "a**". The entry is used as a regular
 					// expression.
 					msg = msg.replaceAll(plugin.blacklist.get(i), "" + c[0] + stern);
-					file = plugin.getConfig().getString("Config.blacklist.kick_people_who_violate_rules_against");
-					if (file.contains("true")) {
+					setting = plugin.getConfig().getString("Config.blacklist.kick_people_who_violate_rules_against");
+					if (setting.contains("true")) {
 						// The chat event runs off the main thread, where a kick must happen.
 						plugin.getServer().getScheduler().runTask(plugin, () -> event.getPlayer().kickPlayer(plugin.rules));
 						// The counter field makes the violation count rise once per message,
 						// although this check sits inside the per-word loop; it is reset to 1
 						// further down.
 						while (counter < 2) {
-							int verstoﬂ = Integer
+							int verstoss = Integer
 									.parseInt(plugin.getConfig().getString("Config.blacklist.ban." + event.getPlayer().getName()));
-							verstoﬂ++;
+							verstoss++;
 							System.out.println(
-									plugin.message + event.getPlayer().getName() + plugin.message1 + verstoﬂ + plugin.message2);
-							plugin.getConfig().set("Config.blacklist.ban." + event.getPlayer().getName(), verstoﬂ);
+									plugin.message + event.getPlayer().getName() + plugin.message1 + verstoss + plugin.message2);
+							plugin.getConfig().set("Config.blacklist.ban." + event.getPlayer().getName(), verstoss);
 							plugin.getConfig().options().copyDefaults(true);
 							plugin.saveConfig();
 							counter++;
@@ -68,7 +67,7 @@ public class borcserverPlayerJoinListener implements Listener {
 	public void onPlayerJoin(PlayerJoinEvent event) {
 		String path1 = "Config.blacklist.ban." + event.getPlayer().getName();
 		// This creates the counter as "0" only if the player has none yet.
-		plugin.getConfig().addDefault(path1, ("0"));
+		plugin.getConfig().addDefault(path1, "0");
 		plugin.getConfig().options().copyDefaults(true);
 		plugin.saveConfig();
 		if (Integer.parseInt(plugin.getConfig().getString("Config.blacklist.ban." + event.getPlayer().getName())) >= Integer.parseInt(plugin.getConfig().getString("Config.blacklist.number_of_violations_to_be_banned"))) {
