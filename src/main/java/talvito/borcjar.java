@@ -117,7 +117,6 @@ public class borcjar extends JavaPlugin implements Listener {
 		    FileReader fileReader = new FileReader(getDataFolder() + "/blacklist.txt");
 		    
 		    BufferedReader bufferedReader = new BufferedReader(fileReader);
-		    ArrayList<String> lines = new ArrayList<String>();
 		    String line = null;
 		    // Each line is stored verbatim, untrimmed, including blank lines, one entry per line.
 		    while ((line = bufferedReader.readLine()) != null){
@@ -382,7 +381,6 @@ public class borcjar extends JavaPlugin implements Listener {
 			    FileReader fileReader = new FileReader(getDataFolder() + "/blacklist.txt");
 			    
 			    BufferedReader bufferedReader = new BufferedReader(fileReader);
-			    ArrayList<String> lines = new ArrayList<String>();
 			    String line = null;
 			    //Alte Eintraege verwerfen, damit die Datei den Stand bestimmt
 			    blacklist.clear();
@@ -417,11 +415,10 @@ public class borcjar extends JavaPlugin implements Listener {
 				// Only args[1] is used, so any further words after the first are ignored.
 				if(args.length > 1 && !args[1].isEmpty()){
 					try {
-					    Writer output = null;
 					    File text = new File(f);
 					    // The true flag opens the file in append mode, adding the word as a new
 					    // last line without rewriting existing entries.
-					    output = new BufferedWriter(new FileWriter(text,true));
+					    Writer output = new BufferedWriter(new FileWriter(text,true));
 					    output.append(args[1] + "\n");
 					    output.close();
 					    sender.sendMessage(ChatColor.GREEN + added +ChatColor.YELLOW + args[1] + ChatColor.GREEN + toblacklist);
@@ -441,13 +438,12 @@ public class borcjar extends JavaPlugin implements Listener {
 			//Entfernt ein Wort aus der blacklist.txt
 			else if (args[0].contains("remove")) {
 				//Speicherzugriff
-				String f = (getDataFolder() + "/blacklist.txt");
 				File file = new File (getDataFolder() + "/blacklist.txt");
 				if(args.length > 1 && !args[1].isEmpty()){
 					try {
 						// The file is rewritten first, so the listing sent next already shows the
 						// contents without the removed word.
-						Option2Method(args[1]);
+						removeWord(args[1]);
 						sender.sendMessage(ChatColor.YELLOW + args[1] + ChatColor.GREEN + removed +ChatColor.YELLOW + deserializeString(file));
 						reload();
 					} catch (IOException e) {
@@ -463,7 +459,6 @@ public class borcjar extends JavaPlugin implements Listener {
 			//Zeigt den Inhalt der blacklist.txt
 			else if (args[0].equalsIgnoreCase("load")) {
 				//Speicherzugriff
-				String f = (getDataFolder() + "/blacklist.txt");
 				File file = new File (getDataFolder() + "/blacklist.txt");
 				try {
 					sender.sendMessage(ChatColor.GREEN + yourblacklist + ChatColor.YELLOW + deserializeString(file));
@@ -477,9 +472,8 @@ public class borcjar extends JavaPlugin implements Listener {
 				//Syntax
 				if(args.length > 1 && !args[1].isEmpty()){
 					//Vorgang
-					String path1="Config.blacklist.ban." +args[1];
 					// The count is stored as the string "0" under the player's name.
-					getConfig().set(path1, "0");
+					getConfig().set("Config.blacklist.ban." +args[1], "0");
 					saveConfig();
 					sender.sendMessage(ChatColor.GREEN + thev +ChatColor.YELLOW + args[1] + ChatColor.GREEN + reset);
 				}else{
@@ -492,10 +486,9 @@ public class borcjar extends JavaPlugin implements Listener {
 				//Syntax
 				if (args.length > 1 && (args[1].equals("de") || args[1].equals("en"))){
 					//Vorgang
-					String path1="language";
 					// The language is set in memory before load runs, so load reads the new code,
 					// switches the texts and saves the config.
-					getConfig().set(path1, args[1]);
+					getConfig().set("language", args[1]);
 					// This message is built before load runs and is still in the previous
 					// language.
 					sender.sendMessage(ChatColor.GREEN + setlanguage +ChatColor.YELLOW + args[1] + ChatColor.GREEN + gesetzt);
@@ -543,9 +536,9 @@ public class borcjar extends JavaPlugin implements Listener {
 		}
 		return buf.toString();
 		}
-	//L\u00f6scht Worte aus der blacklist.txt
+	//Loescht Worte aus der blacklist.txt
 	@SuppressWarnings("resource")
-	public void Option2Method(String args) throws IOException
+	public void removeWord(String lineToRemove) throws IOException
     {
 		File inputFile = new File(getDataFolder() + "/blacklist.txt");
         // The temp file is created relative to the server's working directory, not the data
@@ -553,7 +546,6 @@ public class borcjar extends JavaPlugin implements Listener {
         File tempFile = new File("TempWordlist.txt");
 		BufferedReader reader = new BufferedReader(new FileReader(inputFile));
 		BufferedWriter writer = new BufferedWriter(new FileWriter(tempFile));
-		String lineToRemove = args;
 		String currentLine;
 
 		while((currentLine = reader.readLine()) != null) {
