@@ -68,9 +68,9 @@ public class borcjar extends JavaPlugin implements Listener {
 	toblacklist  = " wurde hinzugef\u00fcgt!",
 	removed =  " wurde aus der List entfernt.\nDeine neue blacklist.txt:\n",
 	yourblacklist = "Deine blacklist.txt: \n",
-	pplayer = "Du musst ein Spieler sein!",
+	unknowncommand = "Du musst ein Spieler sein!",
 	reloaderror = "Fehler beim Neuladen",
-	preload ="Das Plugin wurde erfolgreich neugeladen",
+	reloaded ="Das Plugin wurde erfolgreich neugeladen",
 	kickerror ="ACHTUNG: Hinter /bsc kick darf nichts stehen!",
 	kicktrue = "Spieler, die gegen die Regeln versto\u00dfen werden jetzt gekickt!",
 	kickfalse ="Spieler, die gegen die Regeln versto\u00dfen werden jetzt nicht gekickt!",
@@ -79,7 +79,7 @@ public class borcjar extends JavaPlugin implements Listener {
 	banfalse= "Spieler, die gegen die Regeln versto\u00dfen werden nicht mehr gebannt.",
 	setlanguage = "Die Sprache wurde auf ",
 	gesetzt = " gesetzt.",
-	thev = "Die Regelverst\u00f6\u00dfe von ",
+	violationsfrom = "Die Regelverst\u00f6\u00dfe von ",
 	reset = " wurden zur\u00fcck gesetzt.";
 	
 	//Plugin gedisabelt
@@ -189,9 +189,9 @@ public class borcjar extends JavaPlugin implements Listener {
 			toblacklist  = " wurde hinzugef\u00fcgt!";
 			removed =  " wurde aus der List entfernt.\nDeine neue blacklist.txt:\n";
 			yourblacklist = "Deine blacklist.txt: \n";
-			pplayer = "Du musst ein Spieler sein!";
+			unknowncommand = "Du musst ein Spieler sein!";
 			reloaderror = "Fehler beim Neuladen";
-			preload ="Das Plugin wurde erfolgreich neugeladen";
+			reloaded ="Das Plugin wurde erfolgreich neugeladen";
 			kickerror ="ACHTUNG: Hinter /bsc kick darf nichts stehen!";
 			kicktrue = "Spieler, die gegen die Regeln versto\u00dfen werden jetzt gekickt!";
 			kickfalse ="Spieler, die gegen die Regeln versto\u00dfen werden jetzt nicht gekickt!";
@@ -200,7 +200,7 @@ public class borcjar extends JavaPlugin implements Listener {
 			banfalse= "Spieler, die gegen die Regeln versto\u00dfen werden nicht mehr gebannt.";
 			setlanguage = "Die Sprache wurde auf ";
 			gesetzt = " gesetzt.";
-			thev = "Die Regelverst\u00f6\u00dfe von ";
+			violationsfrom = "Die Regelverst\u00f6\u00dfe von ";
 			reset = " wurden zur\u00fcck gesetzt.";
 			
 		}else{
@@ -237,9 +237,9 @@ public class borcjar extends JavaPlugin implements Listener {
 			toblacklist  = " to blacklist";
 			removed =  " was removed from blacklist.\nYour new blacklist.txt:\n";
 			yourblacklist = "Your blacklist.txt: \n";
-			pplayer = "You have to be a player!";
+			unknowncommand = "You have to be a player!";
 			reloaderror = "Failed to reload";
-			preload ="The plugin was successfully reloaded!";
+			reloaded ="The plugin was successfully reloaded!";
 			kickerror ="NOTE: Behind /bsc kick nothing can stand!";
 			kicktrue = "Players who violate the rules kicked now!";
 			kickfalse ="Players who violate the rules wont be kicked now!";
@@ -248,14 +248,14 @@ public class borcjar extends JavaPlugin implements Listener {
 			banfalse= "Players who violate the rules wont be kicked now!";
 			setlanguage = "The language was set to ";
 			gesetzt = "";
-			thev = "The violations from ";
+			violationsfrom = "The violations from ";
 			reset = " was reset.";
 		}
 	}
-	private borcserverPlayerJoinListener bpjl = null;
+	private borcserverPlayerJoinListener listener;
 	//Eigene methode
 	public void registerEvent(){
-		bpjl = new borcserverPlayerJoinListener(this); 
+		listener = new borcserverPlayerJoinListener(this); 
 	}
 	//Eigene Methode; erstellt Config.blacklist.kick_people_who_violate_rules_against, Config.blacklist.blacklist_on, Config.blacklist.ban_people_on, Config.blacklist.number_of_violations_to_be_banned, language und setzt die Texte.
 		public void load(){
@@ -306,9 +306,9 @@ public class borcjar extends JavaPlugin implements Listener {
 				toblacklist  = " wurde hinzugef\u00fcgt!";
 				removed =  " wurde aus der Liste entfernt.\nDeine neue blacklist.txt:\n";
 				yourblacklist = "Deine blacklist.txt: \n";
-				pplayer = "Unbekannter Befehl!";
+				unknowncommand = "Unbekannter Befehl!";
 				reloaderror = "Fehler beim Neuladen";
-				preload ="Das Plugin wurde erfolgreich neugeladen";
+				reloaded ="Das Plugin wurde erfolgreich neugeladen";
 				kickerror ="ACHTUNG: Hinter /bsc kick darf nichts stehen!";
 				kicktrue = "Spieler, die gegen die Regeln versto\u00dfen werden jetzt gekickt!";
 				kickfalse ="Spieler, die gegen die Regeln versto\u00dfen werden jetzt nicht gekickt!";
@@ -317,7 +317,7 @@ public class borcjar extends JavaPlugin implements Listener {
 				banfalse= "Spieler, die gegen die Regeln versto\u00dfen werden nicht mehr gebannt.";
 				setlanguage = "Die Sprache wurde auf ";
 				gesetzt = " gesetzt.";
-				thev = "Die Regelverst\u00f6\u00dfe von ";
+				violationsfrom = "Die Regelverst\u00f6\u00dfe von ";
 				reset = " wurden zur\u00fcck gesetzt.";
 				
 			}else{
@@ -354,9 +354,9 @@ public class borcjar extends JavaPlugin implements Listener {
 				toblacklist  = " to blacklist";
 				removed =  " was removed from blacklist.\nYour new blacklist.txt:\n";
 				yourblacklist = "Your blacklist.txt: \n";
-				pplayer = "Unknown Command!";
+				unknowncommand = "Unknown Command!";
 				reloaderror = "Failed to reload";
-				preload ="The plugin was successfully reloaded!";
+				reloaded ="The plugin was successfully reloaded!";
 				kickerror ="NOTE: Behind /bsc kick nothing can stand!";
 				kicktrue = "Players who violate the rules kicked now!";
 				kickfalse ="Players who violate the rules wont be kicked now!";
@@ -365,7 +365,7 @@ public class borcjar extends JavaPlugin implements Listener {
 				banfalse= "Players who violate the rules wont be kicked now!";
 				setlanguage = "The language was set to ";
 				gesetzt = "";
-				thev = "The violations from ";
+				violationsfrom = "The violations from ";
 				reset = " was reset.";
 			
 		}
@@ -475,7 +475,7 @@ public class borcjar extends JavaPlugin implements Listener {
 					// The count is stored as the string "0" under the player's name.
 					getConfig().set("Config.blacklist.ban." +args[1], "0");
 					saveConfig();
-					sender.sendMessage(ChatColor.GREEN + thev +ChatColor.YELLOW + args[1] + ChatColor.GREEN + reset);
+					sender.sendMessage(ChatColor.GREEN + violationsfrom +ChatColor.YELLOW + args[1] + ChatColor.GREEN + reset);
 				}else{
 					sender.sendMessage(ChatColor.RED + type + "/bsc pardon [" + player +"]" + ein);
 				}				
@@ -505,7 +505,7 @@ public class borcjar extends JavaPlugin implements Listener {
 				// reread.
 				reloadConfig();
 				loadConfig();
-				sender.sendMessage(ChatColor.GREEN + preload);
+				sender.sendMessage(ChatColor.GREEN + reloaded);
 				}catch(Exception e){
 					sender.sendMessage(reloaderror);
 				}
@@ -514,7 +514,7 @@ public class borcjar extends JavaPlugin implements Listener {
 			else {
 				// Execution then falls through to return false, which Bukkit treats as a usage
 				// error for the command.
-				sender.sendMessage(ChatColor.RED + pplayer);
+				sender.sendMessage(ChatColor.RED + unknowncommand);
 		       }
 		}
 		return false;

@@ -184,7 +184,7 @@ class BorcjarTest {
 	@Test
 	void unknownSubCommandIsAUsageError() {
 		assertFalse(bsc("fly"));
-		assertEquals(ChatColor.RED + plugin.pplayer, last());
+		assertEquals(ChatColor.RED + plugin.unknowncommand, last());
 	}
 
 	@Test
